@@ -8,7 +8,7 @@ import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 /**
- * The mod's class. Its channel carries the player variables to the client.
+ * The mod; its channel carries the player variables to the client.
  */
 @Mod("mgrr")
 public class MgrrMod {

@@ -47,13 +47,13 @@ public class MgrrModVariables {
 	}
 
 	public static class PlayerVariables {
-		public boolean ThemeMuted = false;
-		public boolean ThemePriority = false;
-		public boolean VoiceLinesMuted = false;
-		public boolean HideTimer = false;
-		public boolean Empowered = false;
-		public double EmpoweredDuration = 0;
-		public double TimerDuration = 0;
+		public boolean ThemeMuted;
+		public boolean ThemePriority;
+		public boolean VoiceLinesMuted;
+		public boolean HideTimer;
+		public boolean Empowered;
+		public double EmpoweredDuration;
+		public double TimerDuration;
 
 		public void syncPlayerVariables(Entity entity) {
 			if (entity instanceof ServerPlayer serverPlayer)

@@ -114,7 +114,11 @@ public class MgrrCommandProcedure {
 				capability.syncPlayerVariables(entity);
 			});
 			entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.ThemeMuted = false;
+				capability.VoiceLinesMuted = false;
+				capability.syncPlayerVariables(entity);
+			});
+			entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.ThemePriority = false;
 				capability.syncPlayerVariables(entity);
 			});
 			entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
