@@ -39,14 +39,14 @@ public class MgrrCommandProcedure {
 				// The chat feedback is sent only to players, and only when m_5776_ on the entity's
 				// level returns false.
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-					_player.m_5661_(Component.m_237113_((("") + "\u00A7fWeapon themes are now " + "\u00A7c" + "Muted" + "\u00A7f" + "!")), false);
+					_player.m_5661_(Component.m_237113_("\u00A7fWeapon themes are now " + "\u00A7c" + "Muted" + "\u00A7f" + "!"), false);
 			} else {
 				entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.ThemeMuted = false;
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-					_player.m_5661_(Component.m_237113_((("") + "\u00A7fWeapon themes are now " + "\u00A7a" + "Unmuted" + "\u00A7f" + "!")), false);
+					_player.m_5661_(Component.m_237113_("\u00A7fWeapon themes are now " + "\u00A7a" + "Unmuted" + "\u00A7f" + "!"), false);
 			}
 		} else if (StringArgumentType.getString(arguments, "command").equals("prio") || StringArgumentType.getString(arguments, "command").equals("priority")) {
 			// Theme priority is the flag StopMusicProcedure reads to choose between stopping every
@@ -57,14 +57,14 @@ public class MgrrCommandProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-					_player.m_5661_(Component.m_237113_((("") + "\u00A7fWeapon theme priority " + "\u00A7a" + "Enabled" + "\u00A7f" + "!")), false);
+					_player.m_5661_(Component.m_237113_("\u00A7fWeapon theme priority " + "\u00A7a" + "Enabled" + "\u00A7f" + "!"), false);
 			} else {
 				entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.ThemePriority = false;
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-					_player.m_5661_(Component.m_237113_((("") + "\u00A7fWeapon theme priority " + "\u00A7c" + "Disabled" + "\u00A7f" + "!")), false);
+					_player.m_5661_(Component.m_237113_("\u00A7fWeapon theme priority " + "\u00A7c" + "Disabled" + "\u00A7f" + "!"), false);
 			}
 		} else if (StringArgumentType.getString(arguments, "command").equals("voice") || StringArgumentType.getString(arguments, "command").equals("lines")) {
 			// Voice lines use the same toggle pattern, flipping VoiceLinesMuted.
@@ -74,14 +74,14 @@ public class MgrrCommandProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-					_player.m_5661_(Component.m_237113_((("") + "\u00A7fVoice lines are now " + "\u00A7c" + "Muted" + "\u00A7f" + "!")), false);
+					_player.m_5661_(Component.m_237113_("\u00A7fVoice lines are now " + "\u00A7c" + "Muted" + "\u00A7f" + "!"), false);
 			} else {
 				entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.VoiceLinesMuted = false;
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-					_player.m_5661_(Component.m_237113_((("") + "\u00A7fVoice lines are now " + "\u00A7a" + "Unmuted" + "\u00A7f" + "!")), false);
+					_player.m_5661_(Component.m_237113_("\u00A7fVoice lines are now " + "\u00A7a" + "Unmuted" + "\u00A7f" + "!"), false);
 			}
 		} else if (StringArgumentType.getString(arguments, "command").equals("timer") || StringArgumentType.getString(arguments, "command").equals("hide")) {
 			// HideTimer follows the same pattern. The "Hidden" message is shown when the flag
@@ -92,14 +92,14 @@ public class MgrrCommandProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-					_player.m_5661_(Component.m_237113_((("") + "\u00A7fThe timer is now " + "\u00A7c" + "Hidden" + "\u00A7f" + "!")), false);
+					_player.m_5661_(Component.m_237113_("\u00A7fThe timer is now " + "\u00A7c" + "Hidden" + "\u00A7f" + "!"), false);
 			} else {
 				entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.HideTimer = false;
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-					_player.m_5661_(Component.m_237113_((("") + "\u00A7fThe timer is now " + "\u00A7a" + "Shown" + "\u00A7f" + "!")), false);
+					_player.m_5661_(Component.m_237113_("\u00A7fThe timer is now " + "\u00A7a" + "Shown" + "\u00A7f" + "!"), false);
 			}
 		} else if (StringArgumentType.getString(arguments, "command").equals("reset")) 
 		{
@@ -145,25 +145,25 @@ public class MgrrCommandProcedure {
 			// Each help line repeats the player and m_5776_ check, so non-player command sources
 			// receive nothing.
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-				_player.m_5661_(Component.m_237113_((("") + "/mgrr <theme | music> (Toggles weapon themes)")), false);
+				_player.m_5661_(Component.m_237113_("/mgrr <theme | music> (Toggles weapon themes)"), false);
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-				_player.m_5661_(Component.m_237113_((("") + "/mgrr <prio | priority> (Stops any non-MGRR audio from playing)")), false);
+				_player.m_5661_(Component.m_237113_("/mgrr <prio | priority> (Stops any non-MGRR audio from playing)"), false);
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-				_player.m_5661_(Component.m_237113_((("") + "/mgrr <voice | lines> (Toggles weapon voice lines)")), false);
+				_player.m_5661_(Component.m_237113_("/mgrr <voice | lines> (Toggles weapon voice lines)"), false);
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-				_player.m_5661_(Component.m_237113_((("") + "/mgrr <timer | hide> (Toggles empowered duration timer)")), false);
+				_player.m_5661_(Component.m_237113_("/mgrr <timer | hide> (Toggles empowered duration timer)"), false);
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-				_player.m_5661_(Component.m_237113_((("") + "/mgrr <mode | agressive> (Toggles Agressive mode)")), false);
+				_player.m_5661_(Component.m_237113_("/mgrr <mode | agressive> (Toggles Agressive mode)"), false);
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-				_player.m_5661_(Component.m_237113_((("") + "/mgrr <reset> (Resets all mod variables & stops)")), false);
+				_player.m_5661_(Component.m_237113_("/mgrr <reset> (Resets all mod variables & stops)"), false);
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-				_player.m_5661_(Component.m_237113_((("") + "/mgrr <stop> (Stops any empowered weapon of the user)")), false);
+				_player.m_5661_(Component.m_237113_("/mgrr <stop> (Stops any empowered weapon of the user)"), false);
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-				_player.m_5661_(Component.m_237113_((("") + "/mgrr <help> (Brings up this command guide)")), false);
+				_player.m_5661_(Component.m_237113_("/mgrr <help> (Brings up this command guide)"), false);
 		} else {
 			// Any unrecognised argument gets a single hint line instead of the full guide.
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-				_player.m_5661_(Component.m_237113_((("") + "/mgrr <help> (Brings up the command guide)")), false);
+				_player.m_5661_(Component.m_237113_("/mgrr <help> (Brings up the command guide)"), false);
 		}
 	}
 }
