@@ -29,7 +29,7 @@ public class MgrrCommandProcedure {
 			// When the entity has no capability, the check reads a fresh default PlayerVariables,
 			// and the ifPresent below then writes nothing. The command only reports the change
 			// without storing it.
-			if (((entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MgrrModVariables.PlayerVariables())).ThemeMuted) == false) {
+			if (!entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MgrrModVariables.PlayerVariables()).ThemeMuted) {
 				// syncPlayerVariables runs after each field write, so the synced state matches the
 				// value that was just set.
 				entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -51,7 +51,7 @@ public class MgrrCommandProcedure {
 		} else if (StringArgumentType.getString(arguments, "command").equals("prio") || StringArgumentType.getString(arguments, "command").equals("priority")) {
 			// Theme priority is the flag StopMusicProcedure reads to choose between stopping every
 			// sound and stopping only the listed themes.
-			if (((entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MgrrModVariables.PlayerVariables())).ThemePriority) == false) {
+			if (!entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MgrrModVariables.PlayerVariables()).ThemePriority) {
 				entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.ThemePriority = true;
 					capability.syncPlayerVariables(entity);
@@ -68,7 +68,7 @@ public class MgrrCommandProcedure {
 			}
 		} else if (StringArgumentType.getString(arguments, "command").equals("voice") || StringArgumentType.getString(arguments, "command").equals("lines")) {
 			// Voice lines use the same toggle pattern, flipping VoiceLinesMuted.
-			if (((entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MgrrModVariables.PlayerVariables())).VoiceLinesMuted) == false) {
+			if (!entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MgrrModVariables.PlayerVariables()).VoiceLinesMuted) {
 				entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.VoiceLinesMuted = true;
 					capability.syncPlayerVariables(entity);
@@ -86,7 +86,7 @@ public class MgrrCommandProcedure {
 		} else if (StringArgumentType.getString(arguments, "command").equals("timer") || StringArgumentType.getString(arguments, "command").equals("hide")) {
 			// HideTimer follows the same pattern. The "Hidden" message is shown when the flag
 			// turns true.
-			if (((entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MgrrModVariables.PlayerVariables())).HideTimer) == false) {
+			if (!entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MgrrModVariables.PlayerVariables()).HideTimer) {
 				entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.HideTimer = true;
 					capability.syncPlayerVariables(entity);

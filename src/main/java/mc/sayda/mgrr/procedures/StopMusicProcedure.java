@@ -17,7 +17,7 @@ public class StopMusicProcedure {
 			return;
 		// Without a capability the default PlayerVariables is read, and the else branch runs
 		// unless that default has ThemePriority set.
-		if (((entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MgrrModVariables.PlayerVariables())).ThemePriority) == true) {
+		if (entity.getCapability(MgrrModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MgrrModVariables.PlayerVariables()).ThemePriority) {
 			{
 				Entity _ent = entity;
 				// Commands run only when m_5776_ on the level returns false and a server is
